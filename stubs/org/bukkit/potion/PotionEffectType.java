@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API's PotionEffectType, not the real one: the effects the plugin gives.
+package org.bukkit.potion;
+
+public enum PotionEffectType
+{
+	INVISIBILITY, BLINDNESS
+}
