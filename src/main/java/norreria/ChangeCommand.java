@@ -17,7 +17,7 @@ public class ChangeCommand implements Listener
 	}
 	// Redirects the generic help commands for this plugin to "/eb help"
 	@EventHandler
-	public void JoinEvent(PlayerCommandPreprocessEvent evt) {
+	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent evt) {
 		final Player p = evt.getPlayer();
 
 			if (evt.getMessage().equalsIgnoreCase("/help eb") || evt.getMessage().equalsIgnoreCase("/help epicbroadcast") || evt.getMessage().equalsIgnoreCase("/? eb") || evt.getMessage().equalsIgnoreCase("/? epicbroadcast"))
